@@ -354,7 +354,8 @@ public class JobsTest extends GameTest{
 			t_ex.close();
 		});
 		t_server.start();
-		String t_port=System.getProperty("http.proxyPort");
+		String t_port=System.getProperty("http.proxyPort","9");
+		System.setProperty("http.proxyHost","127.0.0.1");
 		System.setProperty("http.proxyPort",String.valueOf(t_server.getAddress().getPort()));
 		try{
 			start();
