@@ -134,7 +134,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		t_fc=0;
 		//Settings
-		if(bb_std_lang.length(t_bits)>24){
+		if(bb_std_lang.length(t_bits)>25){
 			for(int t_fn=0;t_fn<=24;t_fn=t_fn+1){
 				this.m_Set[t_fn]=Integer.parseInt(t_bits[t_fn].trim());
 				// Each setting is weighted by its index, so Set[0] never affects the checksum. For
@@ -1604,7 +1604,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
             // A literal backslash followed by "n" starts a new line; t_fv = -32 stops that pair
             // from being drawn or advancing the pen.
-            if (s.charAt(t_fn) == '\\' && s.charAt(t_fn + 1) == 'n') {
+            if (s.charAt(t_fn) == '\\' && t_fn + 1 < s.length() && s.charAt(t_fn + 1) == 'n') {
                 t_fn = t_fn + 1;
                 t_fv = -32;
                 t_fl = t_fl + 1;
@@ -2627,10 +2627,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_Difference<0.0f){
 			t_Difference+=(float)(t_dip);
 		}
-		t_Difference+=(float)(t_BotLimit);
 		t_out=(int)(t_Difference);
-		if(t_Difference>t_BotLimit+(((t_TopLimit-t_BotLimit)/2))){
-			t_out=(int)(-((t_TopLimit-t_BotLimit)-t_Difference));
+		if(t_Difference>((t_TopLimit-t_BotLimit)/2)){
+			t_out=(int)(-(t_dip-t_Difference));
 		}
 		return t_out;
 	}

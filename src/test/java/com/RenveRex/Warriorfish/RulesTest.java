@@ -151,6 +151,9 @@ public class RulesTest extends GameTest{
 		assertEquals(107.0f,app.m_sprt[16],0.01f);
 		assertEquals(60.0f,app.m_sprt[17],0.01f);
 		app.p_CLS2D(-3717,0,0,0);
+		app.p_Text(100,50,"A\\",0,1,0);
+		assertEquals(2,app.m_sprtup/15);
+		app.p_CLS2D(-3717,0,0,0);
 		app.m_KeyPadMouse=0;
 		app.p_Text(100,50,"\u00acJ\u00acU",0,1,0);
 		assertEquals(112.0f,app.m_sprt[6],0.0f);
@@ -194,6 +197,9 @@ public class RulesTest extends GameTest{
 	public void whichWayDoIGoTakesTheShortWayRound(){
 		assertEquals(20,c_MyApp.m_WhichWayDoIGo(350,10,0,359));
 		assertTrue(c_MyApp.m_WhichWayDoIGo(10,350,0,359)<0);
+		assertEquals(-10,c_MyApp.m_WhichWayDoIGo(10,0,0,359));
+		assertEquals(3,c_MyApp.m_WhichWayDoIGo(5,8,1,10));
+		assertEquals(-3,c_MyApp.m_WhichWayDoIGo(8,5,1,10));
 		assertEquals(5,c_MyApp.m_WhichWayDoIGo(-10,-5,0,359));
 		assertEquals(0,c_MyApp.m_WhichWayDoIGo(720,0,0,359));
 	}
