@@ -714,7 +714,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if (bb_.g_iCadeControls == 0){
 				switch(which){
 					case 0:
-						if (!(bb_input.g_KeyDown('&') != 0) && !(bb_input.g_KeyDown('W') != 0)){
+						if (!(bb_input.g_KeyDown(38) != 0) && !(bb_input.g_KeyDown('W') != 0)){
 							// The stick counts only when includeStick is 1 and it is pushed past
 							// 0.4 on the axis for this command. Values inside ±0.4 act as a dead
 							// zone.
@@ -731,7 +731,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 3:
-						if (!(bb_input.g_KeyDown('%') != 0) && !(bb_input.g_KeyDown(65) != 0)){
+						if (!(bb_input.g_KeyDown(37) != 0) && !(bb_input.g_KeyDown('A') != 0)){
 							if (!(bb_input.g_JoyDown(8,player) != 0) && !(p_StickX(0,player) < -0.4f && includeStick == 1)){
 								if (!(m_but[3] != 0)){
 								}else{
@@ -745,7 +745,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 5:
-						if (!(bb_input.g_KeyDown('\'') != 0) && !(bb_input.g_KeyDown('D') != 0)){
+						if (!(bb_input.g_KeyDown(39) != 0) && !(bb_input.g_KeyDown('D') != 0)){
 							if (!(bb_input.g_JoyDown(10,player) != 0) && !(p_StickX(0,player) > 0.4f && includeStick == 1)){
 								if (!(m_but[5] != 0)){
 								}else{
@@ -759,7 +759,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 8:
-						if (!(bb_input.g_KeyDown('(') != 0) && !(bb_input.g_KeyDown('S') != 0)){
+						if (!(bb_input.g_KeyDown(40) != 0) && !(bb_input.g_KeyDown('S') != 0)){
 							if (!(bb_input.g_JoyDown(11,player) != 0) && !(p_StickY(0,player) > 0.4f && includeStick == 1)){
 								if (!(m_but[8] != 0)){
 								}else{
@@ -773,7 +773,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 10:
-						if (!(bb_input.g_KeyDown('Z') != 0) && !(bb_input.g_KeyDown(74) != 0) && !(bb_input.g_KeyDown(' ') != 0) && !(bb_input.g_KeyDown('\r') != 0) && !(bb_input.g_JoyDown(0,player) != 0)){
+						if (!(bb_input.g_KeyDown('Z') != 0) && !(bb_input.g_KeyDown('J') != 0) && !(bb_input.g_KeyDown(32) != 0) && !(bb_input.g_KeyDown(13) != 0) && !(bb_input.g_JoyDown(0,player) != 0)){
 							if (!(m_but[10] != 0)){
 							}else{
 								return 1;
@@ -783,7 +783,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 11:
-						if (!(bb_input.g_KeyDown('X') != 0) && !(bb_input.g_KeyDown(75) != 0) && !(bb_input.g_KeyDown('\u0011') != 0) && !(bb_input.g_JoyDown(1,player) != 0)){
+						if (!(bb_input.g_KeyDown('X') != 0) && !(bb_input.g_KeyDown('K') != 0) && !(bb_input.g_KeyDown(17) != 0) && !(bb_input.g_JoyDown(1,player) != 0)){
 							if (!(m_but[11] != 0)){
 							}else{
 								return 1;
@@ -793,7 +793,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 12:
-						if (!(bb_input.g_KeyDown('C') != 0) && !(bb_input.g_KeyDown(76) != 0) && !(bb_input.g_KeyDown('\u0010') != 0) && !(bb_input.g_JoyDown(2,player) != 0)){
+						if (!(bb_input.g_KeyDown('C') != 0) && !(bb_input.g_KeyDown('L') != 0) && !(bb_input.g_KeyDown(16) != 0) && !(bb_input.g_JoyDown(2,player) != 0)){
 							if (!(m_but[12] != 0)){
 							}else{
 								return 1;
@@ -803,7 +803,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 13:
-						if (!(bb_input.g_KeyDown('V') != 0) && !(bb_input.g_KeyDown(73) != 0) && !(bb_input.g_JoyDown(3,player) != 0)){
+						if (!(bb_input.g_KeyDown('V') != 0) && !(bb_input.g_KeyDown('I') != 0) && !(bb_input.g_JoyDown(3,player) != 0)){
 							if (!(m_but[13] != 0)){
 							}else{
 								return 1;
@@ -813,7 +813,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 14:
-						if (!(bb_input.g_KeyDown('B') != 0) && !(bb_input.g_KeyDown(85) != 0) && !(bb_input.g_JoyDown(4,player) != 0)){
+						if (!(bb_input.g_KeyDown('B') != 0) && !(bb_input.g_KeyDown('U') != 0) && !(bb_input.g_JoyDown(4,player) != 0)){
 							if (!(m_but[14] != 0)){
 							}else{
 								return 1;
@@ -823,7 +823,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 15:
-						if (!(bb_input.g_KeyDown('N') != 0) && !(bb_input.g_KeyDown(79) != 0) && !(bb_input.g_JoyDown(5,player) != 0)){
+						if (!(bb_input.g_KeyDown('N') != 0) && !(bb_input.g_KeyDown('O') != 0) && !(bb_input.g_JoyDown(5,player) != 0)){
 							if (!(m_but[15] != 0)){
 							}else{
 								return 1;
@@ -836,7 +836,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					// falls through to return 0.
 					case 98:
 						if (bb_.g_isOuya == 0){
-							if (!(bb_input.g_KeyDown(27) != 0) && !(bb_input.g_KeyDown(192) != 0) && !(bb_input.g_KeyDown(46) != 0) && !(bb_input.g_KeyDown('\b') != 0)){
+							if (!(bb_input.g_KeyDown(27) != 0) && !(bb_input.g_KeyDown(192) != 0) && !(bb_input.g_KeyDown(46) != 0) && !(bb_input.g_KeyDown(8) != 0)){
 								if (!(bb_input.g_JoyDown(6,player) != 0) && !(bb_input.g_JoyDown(7,player) != 0) && !(bb_input.g_JoyDown(14,player) != 0)){
 									if (!(m_but[16] != 0) && !(m_but[17] != 0) && !(m_but[19] != 0)){
 									}else{
@@ -867,7 +867,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						break;
 					case 99:
 						if (bb_.g_isOuya == 0){
-							if (!(bb_input.g_KeyDown(27) != 0) && !(bb_input.g_KeyDown(192) != 0) && !(bb_input.g_KeyDown(46) != 0) && !(bb_input.g_KeyDown('\b') != 0)){
+							if (!(bb_input.g_KeyDown(27) != 0) && !(bb_input.g_KeyDown(192) != 0) && !(bb_input.g_KeyDown(46) != 0) && !(bb_input.g_KeyDown(8) != 0)){
 								if (!(bb_input.g_JoyDown(6,player) != 0) && !(bb_input.g_JoyDown(7,player) != 0) && !(bb_input.g_JoyDown(14,player) != 0)){
 									if (!(m_but[16] != 0) && !(m_but[17] != 0) && !(m_but[19] != 0)){
 									}else{
@@ -901,7 +901,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if (bb_.g_iCadeControls == 1){
 				switch(which){
 					case 0:
-						if (!(bb_input.g_KeyDown('&') != 0)){
+						if (!(bb_input.g_KeyDown(38) != 0)){
 							if (!(bb_input.g_JoyDown(9,player) != 0)){
 								if (!(m_but[0] != 0)){
 								}else{
@@ -915,7 +915,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 3:
-						if (!(bb_input.g_KeyDown('%') != 0)){
+						if (!(bb_input.g_KeyDown(37) != 0)){
 							if (!(bb_input.g_JoyDown(8,player) != 0)){
 								if (!(m_but[3] != 0)){
 								}else{
@@ -929,7 +929,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 5:
-						if (!(bb_input.g_KeyDown('\'') != 0)){
+						if (!(bb_input.g_KeyDown(39) != 0)){
 							if (!(bb_input.g_JoyDown(10,player) != 0)){
 								if (!(m_but[5] != 0)){
 								}else{
@@ -943,7 +943,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 8:
-						if (!(bb_input.g_KeyDown('(') != 0)){
+						if (!(bb_input.g_KeyDown(40) != 0)){
 							if (!(bb_input.g_JoyDown(11,player) != 0)){
 								if (!(m_but[8] != 0)){
 								}else{
@@ -957,7 +957,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 10:
-						if (!(bb_input.g_KeyDown(' ') != 0) && !(bb_input.g_KeyDown('\r') != 0)){
+						if (!(bb_input.g_KeyDown(32) != 0) && !(bb_input.g_KeyDown(13) != 0)){
 							if (!(bb_input.g_JoyDown(0,player) != 0)){
 								if (!(m_but[10] != 0)){
 								}else{
@@ -971,7 +971,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 11:
-						if (!(bb_input.g_KeyDown('\u0011') != 0)){
+						if (!(bb_input.g_KeyDown(17) != 0)){
 							if (!(bb_input.g_JoyDown(1,player) != 0)){
 								if (!(m_but[11] != 0)){
 								}else{
@@ -985,7 +985,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 12:
-						if (!(bb_input.g_KeyDown('\u0010') != 0)){
+						if (!(bb_input.g_KeyDown(16) != 0)){
 							if (!(bb_input.g_JoyDown(2,player) != 0)){
 								if (!(m_but[12] != 0)){
 								}else{
@@ -1029,7 +1029,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 99:
-						if (!(bb_input.g_KeyDown(27) != 0) && !(bb_input.g_KeyDown(46) != 0) && !(bb_input.g_KeyDown('\b') != 0)){
+						if (!(bb_input.g_KeyDown(27) != 0) && !(bb_input.g_KeyDown(46) != 0) && !(bb_input.g_KeyDown(8) != 0)){
 							if (!(bb_input.g_JoyDown(7,player) != 0) && !(bb_input.g_JoyDown(6,player) != 0) && !(bb_input.g_JoyDown(14,player) != 0)){
 								if (!(m_but[16] != 0) && !(m_but[17] != 0) && !(m_but[19] != 0)){
 								}else{
@@ -1048,7 +1048,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if (bb_.g_iCadeControls == 0){
 				switch(which){
 					case 0:
-						if (!(bb_input.g_KeyDown('&') != 0) && !(bb_input.g_KeyDown('W') != 0)){
+						if (!(bb_input.g_KeyDown(38) != 0) && !(bb_input.g_KeyDown('W') != 0)){
 							if (!(m_but[0] != 0)){
 							}else{
 								return 1;
@@ -1058,7 +1058,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 3:
-						if (!(bb_input.g_KeyDown('%') != 0) && !(bb_input.g_KeyDown(65) != 0)){
+						if (!(bb_input.g_KeyDown(37) != 0) && !(bb_input.g_KeyDown('A') != 0)){
 							if (!(m_but[3] != 0)){
 							}else{
 								return 1;
@@ -1068,7 +1068,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 5:
-						if (!(bb_input.g_KeyDown('\'') != 0) && !(bb_input.g_KeyDown('D') != 0)){
+						if (!(bb_input.g_KeyDown(39) != 0) && !(bb_input.g_KeyDown('D') != 0)){
 							if (!(m_but[5] != 0)){
 							}else{
 								return 1;
@@ -1078,7 +1078,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 8:
-						if (!(bb_input.g_KeyDown('(') != 0) && !(bb_input.g_KeyDown('S') != 0)){
+						if (!(bb_input.g_KeyDown(40) != 0) && !(bb_input.g_KeyDown('S') != 0)){
 							if (!(m_but[8] != 0)){
 							}else{
 								return 1;
@@ -1088,7 +1088,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 10:
-						if (!(bb_input.g_KeyDown('Z') != 0) && !(bb_input.g_KeyDown(74) != 0) && !(bb_input.g_KeyDown(' ') != 0) && !(bb_input.g_KeyDown('\r') != 0)){
+						if (!(bb_input.g_KeyDown('Z') != 0) && !(bb_input.g_KeyDown('J') != 0) && !(bb_input.g_KeyDown(32) != 0) && !(bb_input.g_KeyDown(13) != 0)){
 							if (!(m_but[10] != 0)){
 							}else{
 								return 1;
@@ -1098,7 +1098,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 11:
-						if (!(bb_input.g_KeyDown('X') != 0) && !(bb_input.g_KeyDown(75) != 0) && !(bb_input.g_KeyDown('\u0011') != 0)){
+						if (!(bb_input.g_KeyDown('X') != 0) && !(bb_input.g_KeyDown('K') != 0) && !(bb_input.g_KeyDown(17) != 0)){
 							if (!(m_but[11] != 0)){
 							}else{
 								return 1;
@@ -1108,7 +1108,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 12:
-						if (!(bb_input.g_KeyDown('C') != 0) && !(bb_input.g_KeyDown(76) != 0) && !(bb_input.g_KeyDown('\u0010') != 0)){
+						if (!(bb_input.g_KeyDown('C') != 0) && !(bb_input.g_KeyDown('L') != 0) && !(bb_input.g_KeyDown(16) != 0)){
 							if (!(m_but[12] != 0)){
 							}else{
 								return 1;
@@ -1118,7 +1118,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 13:
-						if (!(bb_input.g_KeyDown('V') != 0) && !(bb_input.g_KeyDown(73) != 0)){
+						if (!(bb_input.g_KeyDown('V') != 0) && !(bb_input.g_KeyDown('I') != 0)){
 							if (!(m_but[13] != 0)){
 							}else{
 								return 1;
@@ -1128,7 +1128,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 14:
-						if (!(bb_input.g_KeyDown('B') != 0) && !(bb_input.g_KeyDown(85) != 0)){
+						if (!(bb_input.g_KeyDown('B') != 0) && !(bb_input.g_KeyDown('U') != 0)){
 							if (!(m_but[14] != 0)){
 							}else{
 								return 1;
@@ -1138,7 +1138,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 15:
-						if (!(bb_input.g_KeyDown('N') != 0) && !(bb_input.g_KeyDown(79) != 0)){
+						if (!(bb_input.g_KeyDown('N') != 0) && !(bb_input.g_KeyDown('O') != 0)){
 							if (!(m_but[15] != 0)){
 							}else{
 								return 1;
@@ -1149,7 +1149,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						break;
 					case 99:
 						if (bb_.g_isOuya == 0){
-							if (!(bb_input.g_KeyDown(27) != 0) && !(bb_input.g_KeyDown(192) != 0) && !(bb_input.g_KeyDown(46) != 0) && !(bb_input.g_KeyDown('\b') != 0)){
+							if (!(bb_input.g_KeyDown(27) != 0) && !(bb_input.g_KeyDown(192) != 0) && !(bb_input.g_KeyDown(46) != 0) && !(bb_input.g_KeyDown(8) != 0)){
 								if (!(m_but[16] != 0) && !(m_but[17] != 0) && !(m_but[19] != 0)){
 								}else{
 									return 1;
@@ -1169,30 +1169,30 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if (bb_.g_iCadeControls == 1){
 				switch(which){
 					case 0:
-						if (bb_input.g_KeyDown('&') != 0 || m_but[0] != 0){
+						if (bb_input.g_KeyDown(38) != 0 || m_but[0] != 0){
 							return 1;
 						}
 						break;
 					case 3:
-						if (bb_input.g_KeyDown('%') != 0 || m_but[3] != 0){
+						if (bb_input.g_KeyDown(37) != 0 || m_but[3] != 0){
 							return 1;
 						}
 						break;
 					case 5:
-						if (bb_input.g_KeyDown('\'') != 0 || m_but[5] != 0){
+						if (bb_input.g_KeyDown(39) != 0 || m_but[5] != 0){
 							return 1;
 						}
 						break;
 					case 8:
-						if (bb_input.g_KeyDown('(') != 0 || m_but[8] != 0){
+						if (bb_input.g_KeyDown(40) != 0 || m_but[8] != 0){
 							return 1;
 						}
 						break;
 					case 10:
-						if (bb_input.g_KeyDown(' ') != 0){
+						if (bb_input.g_KeyDown(32) != 0){
 							return 1;
 						}
-						if (bb_input.g_KeyDown('\r') != 0){
+						if (bb_input.g_KeyDown(13) != 0){
 							return 1;
 						}
 						if (m_but[10] != 0){
@@ -1200,12 +1200,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						break;
 					case 11:
-						if (bb_input.g_KeyDown('\u0011') != 0 || m_but[11] != 0){
+						if (bb_input.g_KeyDown(17) != 0 || m_but[11] != 0){
 							return 1;
 						}
 						break;
 					case 12:
-						if (bb_input.g_KeyDown('\u0010') != 0 || m_but[12] != 0){
+						if (bb_input.g_KeyDown(16) != 0 || m_but[12] != 0){
 							return 1;
 						}
 						break;
@@ -1224,7 +1224,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						if (bb_input.g_KeyDown(46) != 0){
 							return 1;
 						}
-						if (bb_input.g_KeyDown('\b') != 0){
+						if (bb_input.g_KeyDown(8) != 0){
 							return 1;
 						}
 						if (m_but[16] != 0){
