@@ -378,17 +378,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			for(int t_fn=0;t_fn<=this.m_sprtup-15;t_fn+=15){
 				bb_graphics.g_SetAlpha(this.m_sprt[t_fn+7]);
 				bb_graphics.g_SetColor(this.m_sprt[t_fn+10],this.m_sprt[t_fn+11],this.m_sprt[t_fn+12]);
-				float t_5=this.m_sprt[t_fn];
-				if(t_5==-3717.0f){
+				if(this.m_sprt[t_fn]==-3717.0f){
 					bb_graphics.g_DrawRect(this.m_sprt[t_fn+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+2]*this.m_scaleY+t_o2,this.m_sprt[t_fn+4]*this.m_scaleX,this.m_sprt[t_fn+5]*this.m_scaleY);
 				}else{
-					if(t_5==-3716.0f){
+					if(this.m_sprt[t_fn]==-3716.0f){
 						bb_graphics.g_DrawEllipse(this.m_sprt[t_fn+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+2]*this.m_scaleY+t_o2,this.m_sprt[t_fn+4]*this.m_scaleX,this.m_sprt[t_fn+5]*this.m_scaleY);
 					}else{
-						if(t_5==-3715.0f){
+						if(this.m_sprt[t_fn]==-3715.0f){
 							bb_graphics.g_DrawLine(this.m_sprt[t_fn+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+2]*this.m_scaleY+t_o2,this.m_sprt[t_fn+4]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+5]*this.m_scaleY+t_o2);
 						}else{
-							if(t_5==-3714.0f){
+							if(this.m_sprt[t_fn]==-3714.0f){
 								// For polygons, fields 1 to 6 are three x,y corners.
 								bb_graphics.g_DrawPoly(new float[]{this.m_sprt[t_fn+1]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+2]*this.m_scaleY+t_o2,this.m_sprt[t_fn+3]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+4]*this.m_scaleY+t_o2,this.m_sprt[t_fn+5]*this.m_scaleX+bb_.g_overscan,this.m_sprt[t_fn+6]*this.m_scaleY+t_o2});
 							}else{
@@ -1325,8 +1324,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      */
     public final String p_BadgeID(int t_fn) {
         String t_ftxt;
-        int bn = t_fn;
-        if (bn == 0) {
+        if (t_fn == 0) {
             t_ftxt = "Test Badge|This is a Test Badge which has no purpose.";
         } else {
             t_ftxt = "Odd Badge|This badge hasn't been defined!";
@@ -1471,15 +1469,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         int t_fl = 0;
         // The leading space shifts every index by one, so the first pass measures the same number
         // of glyphs as the text has characters.
-        String s = " " + t_ftxt;
+        t_ftxt = " " + t_ftxt;
         int t_fwt = 0;
         int t_fn = 0;
         // First pass: measure the total width of the text.
         do {
-            if (t_fn > s.length() - 2) {
+            if (t_fn > t_ftxt.length() - 2) {
                 break;
             }
-            int t_fv = (int)((int)(s.charAt(t_fn) - 32));
+            int t_fv = t_ftxt.charAt(t_fn) - 32;
             float t_fw = 0.0f;
             // Character 172 takes the next character as a button code, so two characters occupy
             // one icon glyph.
@@ -1504,82 +1502,80 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             t_fwt = (int)(t_fwt + (m_imgd[m_J_Font * 3] + t_fw) * m_J_Scale_X);
             t_fn = t_fn + 1;
         } while (true);
-        float lineHeight = t_fcy - 1.0f;
         // t_fc positions the text along its own direction: at rotation 0, 0 starts at t_fx, 1
         // centres on it and 2 ends at it.
         float startX = t_fx + (float)Math.sin((-m_J_Rot - 90.0f) * bb_std_lang.D2R) * t_fwt * (t_fc / 2.0f);
         float startY = t_fy - (float)Math.cos((-m_J_Rot - 90.0f) * bb_std_lang.D2R) * t_fwt * (t_fc / 2.0f);
         // t_fcy does the same vertically; t_fcy = 1 gives no vertical shift.
-        float curX = startX + (float)Math.sin(-m_J_Rot * bb_std_lang.D2R) * (m_imgd[m_J_Font * 3 + 1] * m_J_Scale_Y) * (lineHeight / 2.0f);
-        float curY = startY - (float)Math.cos(-m_J_Rot * bb_std_lang.D2R) * (m_imgd[m_J_Font * 3 + 1] * m_J_Scale_Y) * (lineHeight / 2.0f);
+        float curX = startX + (float)Math.sin(-m_J_Rot * bb_std_lang.D2R) * (m_imgd[m_J_Font * 3 + 1] * m_J_Scale_Y) * ((t_fcy - 1.0f) / 2.0f);
+        float curY = startY - (float)Math.cos(-m_J_Rot * bb_std_lang.D2R) * (m_imgd[m_J_Font * 3 + 1] * m_J_Scale_Y) * ((t_fcy - 1.0f) / 2.0f);
         float t_fsx = curX;
         float t_fsy = curY;
         // Second pass: queue each glyph; character 172 introduces a button icon code.
-        for (t_fn = 0; t_fn <= s.length() - 1; t_fn = t_fn + 1) {
-            int t_fv = (int)((int)(s.charAt(t_fn) - 32));
+        for (t_fn = 0; t_fn <= t_ftxt.length() - 1; t_fn = t_fn + 1) {
+            int t_fv = t_ftxt.charAt(t_fn) - 32;
             float t_fw = 0.0f;
             if (t_fv == 140) {
                 t_fn = t_fn + 1;
                 t_fw = 4.0f;
                 // The code here is the raw character, not offset by 32.
-                t_fv = (int)(s.charAt(t_fn));
-                int code = t_fv;
-                if (code == 74) {
+                t_fv = t_ftxt.charAt(t_fn);
+                if (t_fv == 74) {
                     t_fv = 96;
                     // With m_KeyPadMouse == 1, the icon switches to its alternate frame for 200 ms
                     // of every 500 ms.
                     if (bb_app.g_Millisecs() % 500 < 200 && m_KeyPadMouse == 1) {
                         t_fv = 109;
                     }
-                } else if (code == 75) {
+                } else if (t_fv == 75) {
                     t_fv = 97;
                     if (bb_app.g_Millisecs() % 500 < 200 && m_KeyPadMouse == 1) {
                         t_fv = 109;
                     }
-                } else if (code == 76) {
+                } else if (t_fv == 76) {
                     t_fv = 98;
                     if (bb_app.g_Millisecs() % 500 < 200 && m_KeyPadMouse == 1) {
                         t_fv = 109;
                     }
-                } else if (code == 73) {
+                } else if (t_fv == 73) {
                     t_fv = 99;
                     if (bb_app.g_Millisecs() % 500 < 200 && m_KeyPadMouse == 1) {
                         t_fv = 109;
                     }
-                } else if (code == 85) {
+                } else if (t_fv == 85) {
                     t_fv = 100;
                     t_fw = 6.0f;
                     if (bb_app.g_Millisecs() % 500 < 200 && m_KeyPadMouse == 1) {
                         t_fv = 110;
                     }
-                } else if (code == 79) {
+                } else if (t_fv == 79) {
                     t_fv = 101;
                     t_fw = 6.0f;
                     if (bb_app.g_Millisecs() % 500 < 200 && m_KeyPadMouse == 1) {
                         t_fv = 110;
                     }
-                } else if (code == 81) {
+                } else if (t_fv == 81) {
                     t_fv = 102;
-                } else if (code == 69) {
+                } else if (t_fv == 69) {
                     t_fv = 103;
-                } else if (code == 70) {
+                } else if (t_fv == 70) {
                     t_fv = 104;
-                } else if (code == 87) {
+                } else if (t_fv == 87) {
                     t_fv = 105;
                     if (bb_app.g_Millisecs() % 500 < 200 && m_KeyPadMouse == 1) {
                         t_fv = 104;
                     }
-                } else if (code == 83) {
+                } else if (t_fv == 83) {
                     t_fv = 106;
                     if (bb_app.g_Millisecs() % 500 < 200 && m_KeyPadMouse == 1) {
                         t_fv = 104;
                     }
-                } else if (code == 65) {
+                } else if (t_fv == 65) {
                     t_fv = 107;
                     if (bb_app.g_Millisecs() % 500 < 200 && m_KeyPadMouse == 1) {
                         t_fv = 104;
                     }
-                } else if (code == 68) {
+                } else if (t_fv == 68) {
                     t_fv = 108;
                     if (bb_app.g_Millisecs() % 500 < 200 && m_KeyPadMouse == 1) {
                         t_fv = 104;
@@ -1604,7 +1600,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
             // A literal backslash followed by "n" starts a new line; t_fv = -32 stops that pair
             // from being drawn or advancing the pen.
-            if (s.charAt(t_fn) == '\\' && t_fn + 1 < s.length() && s.charAt(t_fn + 1) == 'n') {
+            if (t_ftxt.charAt(t_fn) == '\\' && t_fn + 1 < t_ftxt.length() && t_ftxt.charAt(t_fn + 1) == 'n') {
                 t_fn = t_fn + 1;
                 t_fv = -32;
                 t_fl = t_fl + 1;
@@ -1639,9 +1635,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      */
     public final int p_MouseIn_Radius(float t_fx, float t_fy, float t_fw, float t_fh) {
         int t_fo = 0;
-        float r = t_fw / 2.0f;
+        t_fw = t_fw / 2.0f;
         t_fh = t_fh / 2.0f;
-        float t_fda = r * r + t_fh * t_fh;
+        float t_fda = t_fw * t_fw + t_fh * t_fh;
         for (int t_fn = 0; t_fn <= 9; t_fn = t_fn + 1) {
             if (m_td[t_fn] != 0 && (m_tx[t_fn] - t_fx) * (m_tx[t_fn] - t_fx) + (m_ty[t_fn] - t_fy) * (m_ty[t_fn] - t_fy) <= t_fda) {
                 t_fo = 1;
@@ -1659,40 +1655,39 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         float t_fr = 0.0f;
         float t_fg = 0.0f;
         float t_fb = 0.0f;
-        int inkIndex = t_fn;
-        if (inkIndex == 1) {
+        if (t_fn == 1) {
             t_fr = 1.0f;
             t_fg = 0.1f;
             t_fb = 0.1f;
-        } else if (inkIndex == 2) {
+        } else if (t_fn == 2) {
             t_fr = 1.0f;
             t_fg = 0.5f;
             t_fb = 0.1f;
-        } else if (inkIndex == 3) {
+        } else if (t_fn == 3) {
             t_fr = 1.0f;
             t_fg = 1.0f;
             t_fb = 0.1f;
-        } else if (inkIndex == 4) {
+        } else if (t_fn == 4) {
             t_fr = 0.1f;
             t_fg = 1.0f;
             t_fb = 0.1f;
-        } else if (inkIndex == 5) {
+        } else if (t_fn == 5) {
             t_fr = 0.1f;
             t_fg = 1.0f;
             t_fb = 1.0f;
-        } else if (inkIndex == 6) {
+        } else if (t_fn == 6) {
             t_fr = 0.1f;
             t_fg = 0.1f;
             t_fb = 1.0f;
-        } else if (inkIndex == 7) {
+        } else if (t_fn == 7) {
             t_fr = 0.5f;
             t_fg = 0.1f;
             t_fb = 1.0f;
-        } else if (inkIndex == 8) {
+        } else if (t_fn == 8) {
             t_fr = 1.0f;
             t_fg = 0.1f;
             t_fb = 0.5f;
-        } else if (inkIndex == 9) {
+        } else if (t_fn == 9) {
             t_fr = 1.0f;
             t_fg = 1.0f;
             t_fb = 1.0f;
@@ -2686,11 +2681,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		
 		p_PlaySFX(p_Rand(11.0f,14.0f),bb_random.g_Rnd2(.8f,1.3f),1.0f,.0f);
 		
-		int t_chuckType=t_fin;
 		// The breaks make this act as a switch. Values other than 1 to 5 spawn nothing, but the
 		// sounds and player fields above still change.
 		do{
-			if(t_chuckType==1){
+			if(t_fin==1){
 				m_plr[91]=1.0f;
 				for(m_e=0;m_e<=0;m_e=m_e+1){
 					m_f=p_FreeObj(100);
@@ -2708,7 +2702,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 				break;
 			}
-			if(t_chuckType==2){
+			if(t_fin==2){
 				m_plr[91]=1.0f;
 				// Three objects at 243, 270 and 297 degrees.
 				for(m_e=-1;m_e<=1;m_e=m_e+1){
@@ -2725,7 +2719,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 				break;
 			}
-			if(t_chuckType==3){
+			if(t_fin==3){
 				m_plr[91]=1.0f;
 				// Seven objects from 234 to 306 degrees, 12 apart.
 				for(m_e=-3;m_e<=3;m_e=m_e+1){
@@ -2742,7 +2736,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 				break;
 			}
-			if(t_chuckType==4){
+			if(t_fin==4){
 				m_plr[91]=2.0f;
 				for(m_e=0;m_e<=0;m_e=m_e+1){
 					m_f=p_FreeObj(100);
@@ -2759,7 +2753,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 				break;
 			}
-			if(t_chuckType==5){
+			if(t_fin==5){
 				m_plr[91]=2.0f;
 				m_m=p_Rand(1.0f,4.0f);
 				m_r=p_Rand(1.0f,3.0f);
@@ -4768,25 +4762,24 @@ public final int p_Touch(float t_fx,float t_fy,float t_fw,float t_fh)
 			m_mdis=1;
 		}
 		if(m_J_Loader==0){
-			int t_12=m_GameMode;
-			if(t_12==1){
+			if(m_GameMode==1){
 				p_Menu();
-			}else if(t_12==2){
+			}else if(m_GameMode==2){
 				p_LoadMenu();
 				p_PlaySFX(96,1.0f,1.0f,0.0f);
 				m_GameMode=1;
 				p_Menu();
-			}else if(t_12==4){
+			}else if(m_GameMode==4){
 				p_OuyaQuit();
-			}else if(t_12==5){
+			}else if(m_GameMode==5){
 				p_WaitStart(0);
-			}else if(t_12==10){
+			}else if(m_GameMode==10){
 				// While paused, the in-game screen is still drawn but game logic does not advance.
 				if(m_Paused==0){
 					p_Game();
 				}
 				p_InGame();
-			}else if(t_12==11){
+			}else if(m_GameMode==11){
 				p_LoadGame();
 			}
 			// && binds tighter than ||, so this runs in modes 1 and 2 every frame, and in mode 10
