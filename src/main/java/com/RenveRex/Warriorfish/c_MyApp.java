@@ -620,10 +620,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		 	checkMe = 0;
 		}
 
-		// Set the buffer to the high scores.
-		String scoreBuffer = scores.p_Join("");
 		// Put together the buffers.
-		buffer = buffer + scoreBuffer;
+		buffer = buffer + scores.p_Join("");
 	
 		if (bb_.g_DebugMode == 1){
 			bb_std_lang.print(buffer);
@@ -1243,11 +1241,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
 	public final int p_PlayKeyAll(int command, int includeStick){
 		int result = 0;
-		int r = 0;
 		// Sums the result for players 0 to 3, so it is a count from 0 to 4, not a flag. Keys and
 		// m_but are checked in every per-player call, so a held key alone gives 4.
-		for (r = 0;r <= 3;r = r + 1){
-			result += p_PlayKey(command,includeStick,r);
+		for (int player = 0;player <= 3;player = player + 1){
+			result += p_PlayKey(command,includeStick,player);
 		}
 		return result;
 	}
@@ -2612,15 +2609,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		t_ImAt%=t_dip;
 		t_WantToGo%=t_dip;
 		if(t_ImAt<0.0f){
-			t_ImAt+=(float)(t_dip);
+			t_ImAt+=t_dip;
 		}
 		if(t_WantToGo<0.0f){
-			t_WantToGo+=(float)(t_dip);
+			t_WantToGo+=t_dip;
 		}
 		float t_Difference=t_WantToGo-t_ImAt;
 		t_Difference%=t_dip;
 		if(t_Difference<0.0f){
-			t_Difference+=(float)(t_dip);
+			t_Difference+=t_dip;
 		}
 		t_out=(int)(t_Difference);
 		if(t_Difference>((t_TopLimit-t_BotLimit)/2)){
@@ -3704,7 +3701,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetSize(2.0f,-3717);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		m_x = (int)(64.0f-t_px);
-		m_y = (int)(196.0f);
+		m_y = 196;
 		if(p_Button(97,(float)(m_x),(float)(m_y),3)!=0 && m_mdis==0){
 			// Paused stays 1 so the slide-out above can run.
 			m_Paused = 1;
@@ -3738,10 +3735,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetSize(2.0f,-3717);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		m_x = (int)(64.0f-t_px);
-		m_y = (int)(96.0f);
+		m_y = 96;
 		if(m_Orientation==0){
 			m_x = (int)(bb_.g_jscrw/2.0f-96.0f);
-			m_y = (int)((float)(m_PausedIn-96));
+			m_y = m_PausedIn-96;
 		}
 		if(p_Button(97,(float)(m_x),(float)(m_y),1)!=0 && m_mdis==0){
 			// Quit skips the slide-out: Paused is cleared and PausedIn goes straight to -64.
@@ -3777,10 +3774,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetSize(1.0f,-3717);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
 		m_x = (int)(64.0f-t_px);
-		m_y = (int)(296.0f);
+		m_y = 296;
 		if(m_Orientation==0){
 			m_x = (int)(bb_.g_jscrw/2.0f+96.0f);
-			m_y = (int)((float)(m_PausedIn-96));
+			m_y = m_PausedIn-96;
 		}
 		if(m_OptionsOn==0){
 			// Both cog layers stop turning while options are open.
@@ -4212,14 +4209,14 @@ public final int p_Touch(float t_fx,float t_fy,float t_fw,float t_fh)
 	public final int p_OptionBox(){
 		p_ResetDraw();
 		if(bb_.g_isOuya==1){
-			p_Rect(0.0f,(float)(0),16.0f,8.0f);
-			p_Rect(0.0f,(float)(0),8.0f,16.0f);
-			p_Rect(0.0f,(float)(bb_.g_jscrh-8.0f),16.0f,8.0f);
-			p_Rect(0.0f,(float)(bb_.g_jscrh-16.0f),8.0f,16.0f);
-			p_Rect((float)(bb_.g_jscrw-16.0f),(float)(0),16.0f,8.0f);
-			p_Rect((float)(bb_.g_jscrw-8.0f),(float)(0),8.0f,16.0f);
-			p_Rect((float)(bb_.g_jscrw-16.0f),(float)(bb_.g_jscrh-8.0f),16.0f,8.0f);
-			p_Rect((float)(bb_.g_jscrw-8.0f),(float)(bb_.g_jscrh-16.0f),8.0f,16.0f);
+			p_Rect(0.0f,0.0f,16.0f,8.0f);
+			p_Rect(0.0f,0.0f,8.0f,16.0f);
+			p_Rect(0.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+			p_Rect(0.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
+			p_Rect(bb_.g_jscrw-16.0f,0.0f,16.0f,8.0f);
+			p_Rect(bb_.g_jscrw-8.0f,0.0f,8.0f,16.0f);
+			p_Rect(bb_.g_jscrw-16.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+			p_Rect(bb_.g_jscrw-8.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
 		}
 		m_kdis=1;
 		m_mdis=1;
@@ -4262,7 +4259,7 @@ public final int p_Touch(float t_fx,float t_fy,float t_fw,float t_fh)
 		p_SetSize(2.0f,-3717.0f);
 		p_Text((float)(m_x+76),(float)(m_y),"<[BACK]",0.0f,1.0f,0);
 		if(bb_.g_isOuya==1){
-			m_y=(int)(92-(30-m_OptionsIn)*12);
+			m_y=92-(30-m_OptionsIn)*12;
 			p_ResetDraw();
 			p_SetSize(2.0f,-3717.0f);
 			p_Text(0.6f*bb_.g_jscrw,(float)(m_y),String.valueOf((char)(0xac))+"U <      Overscan      > "+String.valueOf((char)(0xac))+"O",1.0f,1.0f,0);
@@ -4271,7 +4268,7 @@ public final int p_Touch(float t_fx,float t_fy,float t_fw,float t_fh)
 			p_Rect(0.6f*bb_.g_jscrw-128.0f,(float)(m_y-5),256.0f,9.0f);
 			p_SetCol(255.0f,255.0f,0.0f,0.75f);
 			// The marker moves 2.67 px per unit, so the range 1..96 spans about the 256 px bar.
-			p_Rect((float)(0.6f*bb_.g_jscrw-132.0f+(float)(m_Set[14])*2.67f),(float)(m_y-8),8.0f,16.0f);
+			p_Rect(0.6f*bb_.g_jscrw-132.0f+(float)(m_Set[14])*2.67f,(float)(m_y-8),8.0f,16.0f);
 			if(p_MouseIn_Centered(0.6f*bb_.g_jscrw,(float)(m_y-8),256.0f,16.0f)!=0 && m_mdis==0){
 				m_mdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
@@ -4304,7 +4301,7 @@ public final int p_Touch(float t_fx,float t_fy,float t_fw,float t_fh)
 		// 0..m_o by the up/down handling.
 		m_o=1;
 		m_x=100;
-		m_y=(int)((30-m_OptionsIn)*24+130);
+		m_y=(30-m_OptionsIn)*24+130;
 		p_SetCol(0.0f,0.0f,160.0f,0.5f);
 		if(m_OptionsSelect==m_o){
 			p_SetCol(0.0f,180.0f,255.0f,0.5f);
@@ -4696,7 +4693,7 @@ public final int p_Touch(float t_fx,float t_fy,float t_fw,float t_fh)
 		// Skips the FPS update when two updates land in the same millisecond, which would
 		// otherwise divide by zero. A 16 ms gap gives 62.
 		if(bb_app.g_Millisecs()-m_lmsu>0){
-			m_fpsu=(int)(1000.0f/(float)((int)((float)(bb_app.g_Millisecs()-m_lmsu))));
+			m_fpsu=(int)(1000.0f/(float)(bb_app.g_Millisecs()-m_lmsu));
 		}
 		// Running average that keeps nine tenths of the old value. For example, 60 and a new 50
 		// give (540+50)/10 = 59.
@@ -4706,9 +4703,9 @@ public final int p_Touch(float t_fx,float t_fy,float t_fw,float t_fh)
 		m_mwy=m_my;
 		// Vertical overscan is the horizontal one scaled by the aspect ratio. For example, 20 at
 		// 1920x1080 gives 11.25.
-		float t_o2=((float)(bb_.g_overscan*((float)(bb_app.g_DeviceHeight())/(float)(bb_app.g_DeviceWidth()))));
-		m_mx=(int)(((float)(bb_input.g_MouseX())-bb_.g_overscan)/m_scaleX);
-		m_my=(int)(((float)(bb_input.g_MouseY())-t_o2)/m_scaleY);
+		float t_o2=bb_.g_overscan*((float)(bb_app.g_DeviceHeight())/(float)(bb_app.g_DeviceWidth()));
+		m_mx=(int)((bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
+		m_my=(int)((bb_input.g_MouseY()-t_o2)/m_scaleY);
 		// When a press starts, the previous position is reset to the current one, so the first
 		// frame of a drag moves nothing.
 		if(m_md==0 && bb_input.g_MouseDown(0)!=0){
@@ -4724,8 +4721,8 @@ public final int p_Touch(float t_fx,float t_fy,float t_fw,float t_fh)
 			m_ty[t_fn]=-3717;
 			if(bb_input.g_TouchDown(t_fn)!=0 && bb_.g_isOuya==0){
 				m_td[t_fn]=1;
-				m_tx[t_fn]=(int)(((float)(bb_input.g_TouchX(t_fn))-bb_.g_overscan)/m_scaleX);
-				m_ty[t_fn]=(int)(((float)(bb_input.g_TouchY(t_fn))-t_o2)/m_scaleY);
+				m_tx[t_fn]=(int)((bb_input.g_TouchX(t_fn)-bb_.g_overscan)/m_scaleX);
+				m_ty[t_fn]=(int)((bb_input.g_TouchY(t_fn)-t_o2)/m_scaleY);
 				m_mdAll=1;
 			}
 		}
