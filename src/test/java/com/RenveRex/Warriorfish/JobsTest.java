@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class JobsTest extends GameTest{
 	@Test
-	public void j1_startLoadsUnderTheLoadingScreenThenShowsTheMenu(){
+	public void startLoadsUnderTheLoadingScreenThenShowsTheMenu(){
 		bb_.g_Main();
 		app=(c_MyApp)bb_app.g_app;
 		frames(1);
@@ -39,7 +39,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j2_menuMovesTheHighlightSpinsTheWheelAndShowsTheTables(){
+	public void menuMovesTheHighlightSpinsTheWheelAndShowsTheTables(){
 		start();
 		app.m_High[0]=4321;
 		app.m_High[30]=1234;
@@ -74,7 +74,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j3_optionsCycleTheSoundAndCloseWithSaving(){
+	public void optionsCycleTheSoundAndCloseWithSaving(){
 		start();
 		tap(LEFT);
 		tap(FIRE);
@@ -103,7 +103,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j4_sideBarShowsCreditsAndStatsAndCloses(){
+	public void sideBarShowsCreditsAndStatsAndCloses(){
 		start();
 		tap(RIGHT);
 		tap(FIRE);
@@ -126,14 +126,14 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j5_escOnTheMenuQuits(){
+	public void escOnTheMenuQuits(){
 		start();
 		key(ESC,true);
 		assertQuits();
 	}
 
 	@Test
-	public void j6_aGameIsPlayedThroughItsPhases(){
+	public void aGameIsPlayedThroughItsPhases(){
 		play();
 		assertEquals(10,app.m_GameMode);
 		assertEquals("sfx/fishb.ogg",bb_audio.g_musicPath);
@@ -179,7 +179,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j7_pauseMenuResumesQuitsAndOpensOptions(){
+	public void pauseMenuResumesQuitsAndOpensOptions(){
 		play();
 		tap(ESC);
 		assertEquals(1,app.m_Paused);
@@ -226,7 +226,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j8_gameOverFadesThenFilesTheScore(){
+	public void gameOverFadesThenFilesTheScore(){
 		play();
 		app.m_Score=120;
 		app.m_plr[99]=-1.0f;
@@ -248,7 +248,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j9_savedStateIsReadAtStart(){
+	public void savedStateIsReadAtStart(){
 		start();
 		app.m_Set[5]=3;
 		app.m_Badge[33]=true;
@@ -270,7 +270,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j10_suspendSavesAndMidGameResumesPaused() throws Exception{
+	public void suspendSavesAndMidGameResumesPaused() throws Exception{
 		start();
 		app.m_Set[5]=2;
 		app.p_OnSuspend();
@@ -289,7 +289,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j11_renderScalesTheQueueOntoTheSurface(){
+	public void renderScalesTheQueueOntoTheSurface(){
 		start();
 		frames(60);
 		int t_bg=bb_graphics.g_surface.getRGB(700,500);
@@ -321,7 +321,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j12_debugAndScreenshotKeys(){
+	public void debugAndScreenshotKeys(){
 		play();
 		frames(2);
 		assertTrue(drawn().contains("00000000"));
@@ -343,7 +343,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j13_housecallReplyIsKept() throws Exception{
+	public void housecallReplyIsKept() throws Exception{
 		HttpServer t_server=HttpServer.create(new InetSocketAddress("127.0.0.1",0),0);
 		String[] t_asked=new String[1];
 		t_server.createContext("/",t_ex->{
@@ -373,7 +373,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j14_ouyaBackOpensUnexpectedQuit(){
+	public void ouyaBackOpensUnexpectedQuit(){
 		bb_.g_isOuya=1;
 		start();
 		assertEquals(64.0f,bb_.g_overscan,0.0f);
@@ -392,7 +392,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j14_onScreenPadMovesThePlayerAndIsDraggedWhilePaused(){
+	public void onScreenPadMovesThePlayerAndIsDraggedWhilePaused(){
 		bb_.g_OnScreenControls=1;
 		play();
 		float t_x=app.m_plr[1];
@@ -414,7 +414,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j14_tiltFollowsTheSensorAndLevels(){
+	public void tiltFollowsTheSensorAndLevels(){
 		bb_.g_AccelerometerControls=1;
 		start();
 		bb_input.g_accel[0]=0.5f;
@@ -429,7 +429,7 @@ public class JobsTest extends GameTest{
 	}
 
 	@Test
-	public void j14_iCadeLetterPairsPressAndRelease(){
+	public void iCadeLetterPairsPressAndRelease(){
 		start();
 		app.p_iCade(1);
 		bb_input.g_chars.add((int)'d');
