@@ -3982,16 +3982,16 @@ public final int p_LoadGame()
 }
 public final int p_Tri(float t_fx1,float t_fy1,float t_fx2,float t_fy2,float t_fx3,float t_fy3)
 {
-	int t_bad=0;
+	int t_inOrder=0;
 	// Each triangle takes 15 floats of m_sprt, so 37485 is the last start that still fits a whole
 	// record; once the buffer is full, further triangles are silently dropped.
 	if(m_sprtup<37485){
 		m_sprt[m_sprtup+0]=-3714;
-		t_bad=1;
+		t_inOrder=1;
 		if(t_fx1>t_fx2 || t_fx3>t_fx2){
-			t_bad=0;
+			t_inOrder=0;
 		}
-		if(t_bad==1){
+		if(t_inOrder==1){
 			m_sprt[m_sprtup+1]=t_fx1;
 			m_sprt[m_sprtup+2]=t_fy1;
 			m_sprt[m_sprtup+3]=t_fx2;
@@ -4000,7 +4000,7 @@ public final int p_Tri(float t_fx1,float t_fy1,float t_fx2,float t_fy2,float t_f
 			m_sprt[m_sprtup+6]=t_fy3;
 		}
 		// vertex order is reversed when the second point is not the rightmost one
-		if(t_bad==0){
+		if(t_inOrder==0){
 			m_sprt[m_sprtup+5]=t_fx1;
 			m_sprt[m_sprtup+6]=t_fy1;
 			m_sprt[m_sprtup+3]=t_fx2;
